@@ -58,4 +58,34 @@ class CompassBarTest {
         }
         assertTrue(frame(0f).contains("clip 227..627 y 0..20"));
     }
+
+    @Test
+    void drawsTheRibbonAtYawZero() {
+        List<String> calls = frame(0f);
+        assertEquals("hline x 425..429 y 0 #FFFFFFFF", calls.get(0));
+        assertEquals("hline x 427..427 y 4 #FFFFFFFF", calls.get(4));
+        assertEquals("clip 227..627 y 0..20", calls.get(5));
+        assertEquals("clip off", calls.get(calls.size() - 1));
+        int south = calls.indexOf("text \"S\" x 424 y 10 #FFFFFFFF shadow");
+        assertEquals("vline x 427 y 0..8 #FFFFFFFF", calls.get(south - 1));
+        assertEquals(List.of("-50", "-40", "-30", "-20", "-10", "S", "10", "20", "30", "40", "50"),
+                calls.stream().filter(c -> c.startsWith("text")).map(c -> c.split("\"")[1]).toList());
+        assertEquals(10, calls.stream().filter(c -> c.contains(" y 0..3 #80FFFFFF")).count());
+        assertTrue(calls.contains("vline x 449 y 0..3 #80FFFFFF"));
+    }
+
+    @Test
+    void headingsFoldAndWrapAcrossNorth() {
+        // At yaw 170, and at -190 which folds to it, N stands 10° (44 px) right of the centre.
+        String north = "text \"N\" x 468 y 10 #FFFFFFFF shadow";
+        assertTrue(frame(170f).contains(north));
+        assertEquals(frame(170f), frame(-190f));
+        // 350 folds to -10, which puts S where N stood above.
+        assertTrue(frame(350f).contains(north.replace('N', 'S')));
+    }
+
+    @Test
+    void drawsNothingWithoutAPlayer() {
+        assertTrue(frame(null).isEmpty());
+    }
 }
